@@ -1,0 +1,219 @@
+package com.brinera.ipl2018.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.brinera.ipl2018.R;
+import com.brinera.ipl2018.model.Schedule;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the full "schedule" node, then shows only the matches whose details name "Delhi
+ * Daredevils".
+ */
+public class DDMatches extends Fragment {
+
+    private RecyclerView scheduleRV;
+    private ProgressBar progressBar;
+
+    /**
+     * Holds every parsed match; only the filtered miMatches reaches the adapter.
+     */
+    private List<Schedule> iplScheduleList = new ArrayList<>();
+    /**
+     * The filtered subset that the adapter reads.
+     */
+    private List<Schedule> miMatches = new ArrayList<>();
+    private DatabaseReference matchScheduleReference;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.match_schedule_fragment, container, false);
+
+        progressBar = (ProgressBar) view.findViewById(R.id.loading_in_schedules);
+        scheduleRV = (RecyclerView) view.findViewById(R.id.ipl_schedule_rv);
+        scheduleRV.setLayoutManager(new LinearLayoutManager(getActivity()));
+        scheduleRV.setHasFixedSize(true);
+
+        scheduleRV.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
+
+
+        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Log.e("MATCH SCHEDULE", "Main: " + dataSnapshot.toString());
+                // Each snapshot holds the full node, so the list is rebuilt rather than appended
+                // to.
+                iplScheduleList.clear();
+                for (DataSnapshot data : dataSnapshot.getChildren()) {
+
+                    try {
+                        Gson gson = new Gson();
+
+                        // Gson turns the untyped value back into JSON so its fields can be read by
+                        // name.
+                        String jsonStr = gson.toJson(data.getValue());
+                        JSONObject mainObj = new JSONObject(jsonStr);
+
+                        Log.e("MATCH SCHEDULE", "JSON OBJ: " + mainObj.toString());
+
+
+                        Schedule schedule = new Schedule();
+                        // A missing key throws, and the catch drops that child from the list.
+                        schedule.setDate(mainObj.getString("Date"));
+                        schedule.setMatchDetails(mainObj.getString("Match Details"));
+                        schedule.setStadiumAndVenue(mainObj.getString("Stadium and Venue"));
+                        schedule.setTime(mainObj.getString("Time"));
+                        schedule.setResult(mainObj.getString("result"));
+
+                        iplScheduleList.add(schedule);
+
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                // When nothing is parsed, the filter and the adapter from the last good snapshot
+                // stay in place.
+                if (iplScheduleList.size() > 0) {
+
+                    // Has to come before setAdapter, because the adapter's count and binding come
+                    // from miMatches.
+                    getAllMIMatches();
+
+                    //added adapter
+                    scheduleRV.setAdapter(new MatchScheduleAdapter());
+
+                    progressBar.setVisibility(View.GONE);
+                    scheduleRV.setVisibility(View.VISIBLE);
+
+                }
+            }
+
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+
+
+        return view;
+    }
+
+    /**
+     * Rebuilds miMatches with the entries whose match details contain the team name,
+     * case-sensitive and in schedule order.
+     */
+    private void getAllMIMatches() {
+
+        miMatches.clear();
+
+        for (int i = 0; i < iplScheduleList.size(); i++) {
+            if (iplScheduleList.get(i).getMatchDetails().contains("Delhi Daredevils")) {
+                miMatches.add(iplScheduleList.get(i));
+            }
+        }
+
+        if(miMatches.size()>0){
+            for (int i = 0; i < miMatches.size(); i++) {
+                Log.e("MI match"," "+(i+1)+" : "+miMatches.get(i).getMatchDetails());
+            }
+        }
+
+        Log.e("MI matches Total"," :"+miMatches.size());
+
+    }
+
+    private class MatchScheduleAdapter extends RecyclerView.Adapter {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.schedule_layout, parent, false);
+            return new MatchScheduleHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+            MatchScheduleHolder matchScheduleHolder = (MatchScheduleHolder) holder;
+
+            // Numbering counts only the filtered rows, not positions in the full schedule.
+            matchScheduleHolder.matchNumTV.setText("Match " + (position + 1));
+            matchScheduleHolder.dateTV.setText(miMatches.get(position).getDate());
+            matchScheduleHolder.timeTV.setText(miMatches.get(position).getTime());
+            matchScheduleHolder.matchBetweenTV.setText(miMatches.get(position).getMatchDetails());
+            matchScheduleHolder.stadiumTV.setText(miMatches.get(position).getStadiumAndVenue());
+
+            // Both views are set in each branch, since recycled rows otherwise keep a stale result
+            // or date block.
+            if (!miMatches.get(position).getResult().equals("")) {
+                matchScheduleHolder.scheduleDateView.setVisibility(View.GONE);
+                matchScheduleHolder.resultTV.setVisibility(View.VISIBLE);
+                matchScheduleHolder.resultTV.setText(miMatches.get(position).getResult());
+            } else {
+                matchScheduleHolder.resultTV.setVisibility(View.GONE);
+                matchScheduleHolder.scheduleDateView.setVisibility(View.VISIBLE);
+            }
+
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // Sized by the filtered list, so a team missing from the schedule gives an empty list
+            // that is still made visible.
+            return miMatches.size();
+        }
+    }
+
+    private class MatchScheduleHolder extends RecyclerView.ViewHolder {
+
+        private AppCompatTextView matchNumTV, dateTV, timeTV, matchBetweenTV, stadiumTV, resultTV;
+        private RelativeLayout scheduleDateView;
+
+        private MatchScheduleHolder(View itemView) {
+            super(itemView);
+
+            matchNumTV = (AppCompatTextView) itemView.findViewById(R.id.match_num_tv);
+            dateTV = (AppCompatTextView) itemView.findViewById(R.id.match_date_tv);
+            timeTV = (AppCompatTextView) itemView.findViewById(R.id.match_time_tv);
+            matchBetweenTV = (AppCompatTextView) itemView.findViewById(R.id.match_between_tv);
+            stadiumTV = (AppCompatTextView) itemView.findViewById(R.id.stadium_venue_tv);
+            scheduleDateView = (RelativeLayout) itemView.findViewById(R.id.date_time_schedule_view);
+            resultTV = (AppCompatTextView) itemView.findViewById(R.id.match_result_tv);
+
+            // Hidden until binding, so a fresh row shows the date block.
+            resultTV.setVisibility(View.GONE);
+
+        }
+    }
+}

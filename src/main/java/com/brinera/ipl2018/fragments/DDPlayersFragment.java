@@ -1,0 +1,96 @@
+package com.brinera.ipl2018.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.brinera.ipl2018.R;
+import com.brinera.ipl2018.adapter.PlayersAdapter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one team's players read from the "DD Players" node of the Firebase database, with a
+ * progress bar until the first non-empty result arrives.
+ */
+public class DDPlayersFragment extends Fragment {
+    private View playersView;
+    private RecyclerView playersRV;
+    private ProgressBar progressBar;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        playersView = LayoutInflater.from(getActivity())
+                .inflate(R.layout.fragment_players_list, container, false);
+
+        progressBar = (ProgressBar)
+                playersView.findViewById(R.id.loading_in_players);
+        playersRV = (RecyclerView) playersView.findViewById(R.id.players_list_rv);
+        playersRV.setLayoutManager(new LinearLayoutManager(getActivity()));
+        playersRV.setHasFixedSize(true);
+
+        // The list stays hidden and the progress bar shows until onDataChange has at least one
+        // player, so an empty or failed read leaves the spinner showing.
+        playersRV.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        getAllPlayers();
+
+        return playersView;
+    }
+
+    /**
+     * Fetch Players from firebase Data
+     */
+    private void getAllPlayers() {
+        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("DD Players");
+        final ArrayList<String> playerList = new ArrayList<>();
+        // A value listener fires once with the current data and again on every later change, and
+        // it is never removed here, so it keeps firing after the view is gone.
+        databaseRef.addValueEventListener(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot dataSnapshot) {
+                Log.e("RR PLAYERS", " JSON: " + dataSnapshot.getValue());
+                // Clearing first stops a repeated callback from appending a second copy of every
+                // player.
+                playerList.clear();
+                for (DataSnapshot player : dataSnapshot.getChildren()) {
+                    Log.e("RR PLAYERS", " INSIDE JSON: " + player.getValue());
+
+                    // String.valueOf turns each child into text whatever its type, and a child
+                    // holding null becomes the text "null".
+                    playerList.add(String.valueOf(player.getValue()));
+
+                }
+                // An empty node changes nothing on screen, so the list is never swapped for an
+                // empty adapter.
+                if (playerList.size() > 0) {
+                    // getActivity() is null once the fragment is detached, and a late callback
+                    // would then fail here.
+                    playersRV.setAdapter(new PlayersAdapter(getActivity(), playerList,
+                            ContextCompat.getColor(getActivity(), R.color.dd_color)));
+                    progressBar.setVisibility(View.GONE);
+                    playersRV.setVisibility(View.VISIBLE);
+                }
+
+            }
+
+            @Override public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+    }
+}
