@@ -267,7 +267,7 @@ public class SeasonPollResultsActivity extends AppMainActivity {
     private String getPercentage(int num, int total) {
         String perVotes = "";
         double percentage = (num * 100) / total;
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat("0.##");
         perVotes = df.format(percentage);
         perVotes = perVotes.replace(".0", "");
         return perVotes;
