@@ -3,6 +3,8 @@ package com.brinera.ipl2018;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.view.PagerTitleStrip;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +48,17 @@ public final class Screens {
             rows.add(String.join(" | ", texts(list.getAdapter().getView(i, null, list))));
         }
         return rows;
+    }
+
+    /** The page that the pager shows. */
+    public static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (!(child instanceof PagerTitleStrip) && child.getLeft() == pager.getScrollX()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no page on screen");
     }
 
     /** The texts of the visible text views under view, in layout order. */

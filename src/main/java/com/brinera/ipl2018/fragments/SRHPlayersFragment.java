@@ -54,8 +54,6 @@ public class SRHPlayersFragment extends Fragment {
     private void getAllPlayers() {
 
         DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("SRH Players");
-        // Created once per call and captured by the listener; it is not cleared inside the
-        // callback, so each later data change appends the full set again.
         final ArrayList<String> playerList = new ArrayList<>();
 
         databaseRef.addValueEventListener(new ValueEventListener() {
@@ -64,6 +62,8 @@ public class SRHPlayersFragment extends Fragment {
 
                 Log.e("RR PLAYERS", " JSON: " + dataSnapshot.getValue());
 
+                // each update delivers the full list again
+                playerList.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     Log.e("RR PLAYERS", " INSIDE JSON: " + ds.getValue());
                     // Each child value is turned into its string form, so non-string values show
