@@ -20,6 +20,7 @@ public class AppBarLayout extends LinearLayout {
 
     public static class LayoutParams extends LinearLayout.LayoutParams {
 
+        public static final int SCROLL_FLAG_SCROLL = 1;
         public static final int SCROLL_FLAG_EXIT_UNTIL_COLLAPSED = 2;
         public static final int SCROLL_FLAG_ENTER_ALWAYS = 4;
 

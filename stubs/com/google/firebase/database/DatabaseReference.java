@@ -17,6 +17,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeEventListener(path, listener);
+    }
+
     public void setValue(Object value) {
         database.setValue(path, value);
     }

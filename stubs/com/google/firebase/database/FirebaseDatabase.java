@@ -1,8 +1,8 @@
 // Stand-in for the Firebase Realtime Database client, which no reachable registry serves: a small
 // in-memory database. Each node holds the value last set on it (maps, lists, strings, numbers and
 // booleans); a value listener gets the node's current value on the main thread after it
-// registers, and again after every setValue on that node. Data gets in through setValue, as the
-// server would send it.
+// registers, and again after every setValue on that node, until it is removed. Data gets in
+// through setValue, as the server would send it.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -41,7 +41,14 @@ public class FirebaseDatabase {
             listeners.put(path, nodeListeners);
         }
         nodeListeners.add(listener);
-        post(listener, new DataSnapshot(path, values.get(path)));
+        post(path, listener, new DataSnapshot(path, values.get(path)));
+    }
+
+    synchronized void removeEventListener(String path, ValueEventListener listener) {
+        List<ValueEventListener> nodeListeners = listeners.get(path);
+        if (nodeListeners != null) {
+            nodeListeners.remove(listener);
+        }
     }
 
     synchronized void setValue(String path, Object value) {
@@ -49,16 +56,24 @@ public class FirebaseDatabase {
         List<ValueEventListener> nodeListeners = listeners.get(path);
         if (nodeListeners != null) {
             for (ValueEventListener listener : nodeListeners) {
-                post(listener, new DataSnapshot(path, value));
+                post(path, listener, new DataSnapshot(path, value));
             }
         }
     }
 
-    private static void post(final ValueEventListener listener, final DataSnapshot snapshot) {
+    private synchronized boolean isListening(String path, ValueEventListener listener) {
+        List<ValueEventListener> nodeListeners = listeners.get(path);
+        return nodeListeners != null && nodeListeners.contains(listener);
+    }
+
+    private void post(final String path, final ValueEventListener listener, final DataSnapshot snapshot) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                // A listener removed before its turn on the main thread gets nothing.
+                if (isListening(path, listener)) {
+                    listener.onDataChange(snapshot);
+                }
             }
         });
     }

@@ -20,6 +20,7 @@ import com.brinera.ipl2018.model.IplRecord;
 import com.brinera.ipl2018.model.WinnersModel;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
@@ -38,6 +39,8 @@ public class MainActivity extends AppMainActivity {
     // Filled from the "IPL Records" node; one entry per season, in the same order in both lists.
     private ArrayList<WinnersModel> winnerList = new ArrayList<>();
     private ArrayList<IplRecord> recordList = new ArrayList<>();
+    private DatabaseReference recordsReference;
+    private ValueEventListener recordsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +58,12 @@ public class MainActivity extends AppMainActivity {
         super.onResume();
         showToolBarLogo();
         hideBackPress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        recordsReference.removeEventListener(recordsListener);
     }
 
     @Override
@@ -98,10 +107,12 @@ public class MainActivity extends AppMainActivity {
     }
 
     /**
-     * Keeps the season records up to date; a records pager on screen is rebuilt on each update.
+     * Keeps the season records up to date while the screen lives; a records pager on screen is
+     * rebuilt on each update.
      */
     private void getRecords() {
-        FirebaseDatabase.getInstance().getReference("IPL Records").addValueEventListener(new ValueEventListener() {
+        recordsReference = FirebaseDatabase.getInstance().getReference("IPL Records");
+        recordsListener = recordsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 winnerList.clear();

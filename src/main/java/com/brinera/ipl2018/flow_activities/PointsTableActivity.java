@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.AppMainActivity;
 import com.brinera.ipl2018.R;
@@ -40,6 +41,9 @@ public class PointsTableActivity extends AppMainActivity {
     // Are used to store & retrieve the points table data from the backend.
     private FirebaseDatabase firebaseDatabase;
     private DatabaseReference databaseReference;
+
+    // Listener on the points table node, removed when the screen is destroyed.
+    private ValueEventListener pointsTableListener;
 
     // ArrayList of PointsTablePOJO objects that are used to store the points table data.
     private List<PointsTablePojo> pointsTableList = new ArrayList<>();
@@ -104,7 +108,7 @@ public class PointsTableActivity extends AppMainActivity {
         pointsTableList.clear();
 
         // Listener to listen for data changes in the points table node of backend DB.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        pointsTableListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each update delivers the whole node, so drop the previously loaded rows.
@@ -144,8 +148,17 @@ public class PointsTableActivity extends AppMainActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("DB EXC: ", " " + databaseError.toString());
+                // The read failed: stop the loading bar and say why.
+                loadingBar.setVisibility(View.GONE);
+                Toast.makeText(PointsTableActivity.this, "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(pointsTableListener);
     }
 
     @Override

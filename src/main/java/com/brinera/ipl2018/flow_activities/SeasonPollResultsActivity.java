@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.AppMainActivity;
 import com.brinera.ipl2018.R;
@@ -41,6 +42,9 @@ public class SeasonPollResultsActivity extends AppMainActivity {
     // DB & Firebase objects to get access to the backend for storing the data.
     private FirebaseDatabase firebaseDatabase;
     private DatabaseReference databaseReference;
+
+    // Listener on the poll node, removed when the screen is destroyed.
+    private ValueEventListener pollResultsListener;
 
     // ArrayList of POJO objects that are used to store the Season Poll Data.
     private List<SeasonWinnerPoll> pollResultList = new ArrayList<>();
@@ -95,7 +99,7 @@ public class SeasonPollResultsActivity extends AppMainActivity {
         pollResultList.clear();
 
         // Listener to listen for data changes in the poll node of backend DB.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        pollResultsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each update delivers the whole node, so drop the previously loaded results.
@@ -141,8 +145,17 @@ public class SeasonPollResultsActivity extends AppMainActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("DB EXC: ", " " + databaseError.toString());
+                // The read failed: stop the loading bar and say why.
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(SeasonPollResultsActivity.this, "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(pollResultsListener);
     }
 
     @Override
@@ -266,10 +279,11 @@ public class SeasonPollResultsActivity extends AppMainActivity {
      */
     private String getPercentage(int num, int total) {
         String perVotes = "";
-        double percentage = (num * 100) / total;
+        // A poll with no votes yet gives every team 0.
+        double percentage = total == 0 ? 0 : (num * 100.0) / total;
         DecimalFormat df = new DecimalFormat("0.##");
         perVotes = df.format(percentage);
-        perVotes = perVotes.replace(".0", "");
+        perVotes = perVotes.replaceAll("\\.0$", "");
         return perVotes;
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
@@ -61,6 +62,16 @@ public class PointsTableActivityTest {
     }
 
     @Test
+    public void aClosedScreenTakesNoMoreUpdates() {
+        ActivityController<PointsTableActivity> screen = Robolectric.buildActivity(PointsTableActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.points_rv);
+        screen.destroy();
+        Screens.seed("Points_Table_data", Arrays.asList(row("1 Sunrisers Hyderabad", 9, 5, 18, "+0.284")));
+
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
     public void toolbarShowsTheTitleWithoutLogoAndItsUpArrowGoesBack() {
         PointsTableActivity activity = Robolectric.setupActivity(PointsTableActivity.class);
 
@@ -70,7 +81,8 @@ public class PointsTableActivityTest {
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         activity.setToolBarScrolling(true);
-        assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED,
+        assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED,
                 ((AppBarLayout.LayoutParams) activity.toolbar.getLayoutParams()).getScrollFlags());
 
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
