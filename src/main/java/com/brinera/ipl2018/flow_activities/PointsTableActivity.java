@@ -148,8 +148,6 @@ public class PointsTableActivity extends AppMainActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("DB EXC: ", " " + databaseError.toString());
-                // The read failed: stop the loading bar and say why.
-                loadingBar.setVisibility(View.GONE);
                 Toast.makeText(PointsTableActivity.this, "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -145,8 +145,6 @@ public class SeasonPollResultsActivity extends AppMainActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("DB EXC: ", " " + databaseError.toString());
-                // The read failed: stop the loading bar and say why.
-                progressBar.setVisibility(View.GONE);
                 Toast.makeText(SeasonPollResultsActivity.this, "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
