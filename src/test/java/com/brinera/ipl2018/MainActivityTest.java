@@ -133,6 +133,23 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Kane Williamson | Captain", "Rashid Khan | Bowler"), Screens.rows(list));
     }
 
+    @Test
+    public void squadsLeftBehindTakeNoMoreUpdates() {
+        launch();
+        pick(R.id.menu_teams);
+        for (int i = 0; i < 8; i++) {
+            page(i);
+        }
+        pick(R.id.menu_schedule);
+        for (String team : Arrays.asList("CSK", "DD", "KKR", "KXIP", "MI", "RCB", "RR", "SRH")) {
+            Screens.seed(team + " Players", Arrays.asList("Kane Williamson:Captain"));
+        }
+
+        pick(R.id.menu_teams);
+        assertEquals(Arrays.asList("Kane Williamson | Captain"),
+                Screens.rows((RecyclerView) page(0).findViewById(R.id.players_list_rv)));
+    }
+
     private static Map<String, Object> season(long year, String highScorer) {
         Map<String, Object> record = new HashMap<>();
         record.put("Year", year);

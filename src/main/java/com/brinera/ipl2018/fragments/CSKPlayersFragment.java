@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.R;
 import com.brinera.ipl2018.adapter.PlayersAdapter;
@@ -32,6 +33,8 @@ public class CSKPlayersFragment extends Fragment {
     private RecyclerView playersRV;
 
     private ProgressBar progressBar;
+    private DatabaseReference csk;
+    private ValueEventListener playersListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,14 +54,20 @@ public class CSKPlayersFragment extends Fragment {
         return playersView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        csk.removeEventListener(playersListener);
+    }
+
     private void getAllPlayers() {
 
-        DatabaseReference csk = FirebaseDatabase.getInstance().getReference("CSK Players");
+        csk = FirebaseDatabase.getInstance().getReference("CSK Players");
 
         // Shared by every callback of the listener below; the adapter is handed this same list.
         final ArrayList<String> playerList = new ArrayList<>();
 
-        csk.addValueEventListener(new ValueEventListener() {
+        playersListener = csk.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -84,10 +93,10 @@ public class CSKPlayersFragment extends Fragment {
 
             }
 
-            // Errors are ignored here, so a failed read leaves the progress bar visible.
+            // A failed read shows its message; the progress bar stays visible.
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

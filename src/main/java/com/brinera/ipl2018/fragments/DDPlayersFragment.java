@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.R;
 import com.brinera.ipl2018.adapter.PlayersAdapter;
@@ -30,6 +31,8 @@ public class DDPlayersFragment extends Fragment {
     private View playersView;
     private RecyclerView playersRV;
     private ProgressBar progressBar;
+    private DatabaseReference databaseRef;
+    private ValueEventListener playersListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -53,15 +56,21 @@ public class DDPlayersFragment extends Fragment {
         return playersView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseRef.removeEventListener(playersListener);
+    }
+
     /**
      * Fetch Players from firebase Data
      */
     private void getAllPlayers() {
-        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("DD Players");
+        databaseRef = FirebaseDatabase.getInstance().getReference("DD Players");
         final ArrayList<String> playerList = new ArrayList<>();
-        // A value listener fires once with the current data and again on every later change, and
-        // it is never removed here, so it keeps firing after the view is gone.
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        // A value listener fires once with the current data and again on every later change,
+        // until onDestroyView removes it.
+        playersListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("RR PLAYERS", " JSON: " + dataSnapshot.getValue());
                 // Clearing first stops a repeated callback from appending a second copy of every
@@ -78,8 +87,6 @@ public class DDPlayersFragment extends Fragment {
                 // An empty node changes nothing on screen, so the list is never swapped for an
                 // empty adapter.
                 if (playerList.size() > 0) {
-                    // getActivity() is null once the fragment is detached, and a late callback
-                    // would then fail here.
                     playersRV.setAdapter(new PlayersAdapter(getActivity(), playerList,
                             ContextCompat.getColor(getActivity(), R.color.dd_color)));
                     progressBar.setVisibility(View.GONE);
@@ -89,7 +96,7 @@ public class DDPlayersFragment extends Fragment {
             }
 
             @Override public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

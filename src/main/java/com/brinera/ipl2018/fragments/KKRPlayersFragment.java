@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.R;
 import com.brinera.ipl2018.adapter.PlayersAdapter;
@@ -30,6 +31,8 @@ public class KKRPlayersFragment extends Fragment{
     private View playersView;
     private RecyclerView playersRV;
     private ProgressBar progressBar;
+    private DatabaseReference databaseRef;
+    private ValueEventListener playersListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,12 +53,18 @@ public class KKRPlayersFragment extends Fragment{
         return playersView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseRef.removeEventListener(playersListener);
+    }
+
     private void getAllPlayers() {
-        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("KKR Players");
+        databaseRef = FirebaseDatabase.getInstance().getReference("KKR Players");
         final ArrayList<String> playerList = new ArrayList<>();
-        // This listener fires with the current value and on every later change and is not removed,
-        // so it can run after the fragment is detached.
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        // This listener fires with the current value and on every later change, until
+        // onDestroyView removes it.
+        playersListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("CSK PLAYERS", " JSON: " + dataSnapshot.getValue());
                 // The list is cleared on each callback so repeated updates replace the players
@@ -69,8 +78,6 @@ public class KKRPlayersFragment extends Fragment{
                 }
                 // Only a non-empty result replaces the adapter and hides the progress bar.
                 if (playerList.size() > 0) {
-                    // getActivity() returns null after detach, which would make this call fail on
-                    // a late update.
                     playersRV.setAdapter(new PlayersAdapter(getActivity(), playerList,
                             ContextCompat.getColor(getActivity(), R.color.kkr_color)));
                     progressBar.setVisibility(View.GONE);
@@ -79,7 +86,7 @@ public class KKRPlayersFragment extends Fragment{
             }
 
             @Override public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.R;
 import com.brinera.ipl2018.adapter.PlayersAdapter;
@@ -30,6 +31,8 @@ public class KXIPPlayersFragment extends Fragment {
     private View playersView;
     private RecyclerView playersRV;
     private ProgressBar progressBar;
+    private DatabaseReference databaseRef;
+    private ValueEventListener playersListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,15 +53,21 @@ public class KXIPPlayersFragment extends Fragment {
         return playersView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseRef.removeEventListener(playersListener);
+    }
+
     /**
      * Fetch Players from firebase Data
      */
     private void getAllPlayers() {
-        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("KXIP Players");
+        databaseRef = FirebaseDatabase.getInstance().getReference("KXIP Players");
         final ArrayList<String> playerList = new ArrayList<>();
-        // The value listener runs once for the current data and again on every change, with no
-        // removal, so callbacks may arrive after the view is destroyed.
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        // The value listener runs once for the current data and again on every change, until
+        // onDestroyView removes it.
+        playersListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("RR PLAYERS", " JSON: " + dataSnapshot.getValue());
                 // Clearing keeps each callback's list equal to the current node instead of a
@@ -83,7 +92,7 @@ public class KXIPPlayersFragment extends Fragment {
             }
 
             @Override public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

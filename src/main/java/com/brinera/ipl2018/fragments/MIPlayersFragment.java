@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.R;
 import com.brinera.ipl2018.adapter.PlayersAdapter;
@@ -30,6 +31,8 @@ public class MIPlayersFragment extends Fragment{
     private View playersView;
     private RecyclerView playersRV;
     private ProgressBar progressBar;
+    private DatabaseReference databaseRef;
+    private ValueEventListener playersListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,17 +55,23 @@ public class MIPlayersFragment extends Fragment{
         return playersView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseRef.removeEventListener(playersListener);
+    }
+
     // Method to get all players of Mumbai indians team..
     private void getAllPlayers() {
 
-        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("MI Players");
+        databaseRef = FirebaseDatabase.getInstance().getReference("MI Players");
 
         final ArrayList<String> playerList = new ArrayList<>();
 
 
         // A value listener keeps firing on every change to the node, so the list is rebuilt each
-        // time and never removed when the view goes away.
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        // time, until onDestroyView removes it.
+        playersListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -89,10 +98,10 @@ public class MIPlayersFragment extends Fragment{
 
             }
 
-            // Errors are ignored here, so a denied read also leaves the progress bar showing.
+            // A denied read shows its message and leaves the progress bar showing.
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

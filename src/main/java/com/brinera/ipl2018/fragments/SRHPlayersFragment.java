@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brinera.ipl2018.R;
 import com.brinera.ipl2018.adapter.PlayersAdapter;
@@ -30,6 +31,8 @@ public class SRHPlayersFragment extends Fragment {
     private View playersView;
     private ProgressBar progressBar;
     private RecyclerView playersRV;
+    private DatabaseReference databaseRef;
+    private ValueEventListener playersListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,12 +54,18 @@ public class SRHPlayersFragment extends Fragment {
         return playersView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseRef.removeEventListener(playersListener);
+    }
+
     private void getAllPlayers() {
 
-        DatabaseReference databaseRef = FirebaseDatabase.getInstance().getReference("SRH Players");
+        databaseRef = FirebaseDatabase.getInstance().getReference("SRH Players");
         final ArrayList<String> playerList = new ArrayList<>();
 
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        playersListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -81,10 +90,10 @@ public class SRHPlayersFragment extends Fragment {
 
             }
 
-            // Errors are ignored, so on a failed read the progress bar keeps spinning.
+            // A failed read shows its message; the progress bar keeps spinning.
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
