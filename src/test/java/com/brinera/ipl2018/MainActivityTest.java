@@ -111,6 +111,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void scheduleTabsLeftBehindStopListening() throws Exception {
+        launch();
+        for (int i = 0; i < 9; i++) {
+            page(i);
+        }
+        pick(R.id.menu_teams);
+
+        assertEquals(0, Screens.listeners("schedule"));
+    }
+
+    @Test
     public void teamsShowsEachPlayersNameAndAttribute() {
         Screens.seed("CSK Players", Arrays.asList("MS Dhoni:Captain", "Suresh Raina:Batsman"));
         launch();

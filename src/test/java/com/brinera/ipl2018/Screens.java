@@ -15,6 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Test helpers: a fresh in-memory database for each test, seeded as the server would, and the
@@ -30,6 +31,14 @@ public final class Screens {
         Field instance = FirebaseDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** How many value listeners the database holds on node. */
+    public static int listeners(String node) throws ReflectiveOperationException {
+        Field listeners = FirebaseDatabase.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        List<?> nodeListeners = ((Map<?, List<?>>) listeners.get(FirebaseDatabase.getInstance())).get(node);
+        return nodeListeners == null ? 0 : nodeListeners.size();
     }
 
     public static void seed(String node, Object value) {

@@ -44,6 +44,7 @@ public class AllMatchesFragment extends Fragment {
      */
     private List<Schedule> iplScheduleList = new ArrayList<>();
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class AllMatchesFragment extends Fragment {
 
         // A value listener fires once with the current data and again on every change, always
         // delivering the whole "schedule" node.
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("MATCH SCHEDULE", "Main: " + dataSnapshot.toString());
@@ -103,8 +104,8 @@ public class AllMatchesFragment extends Fragment {
 
                 }
 
-                // An empty or fully unparsable snapshot leaves the progress bar showing and any
-                // earlier adapter in place.
+                // An empty or fully unparsable snapshot leaves the progress bar as it is; an
+                // earlier adapter is told that the list it reads is now empty.
                 if (iplScheduleList.size() > 0) {
 
                     //added adapter
@@ -113,6 +114,8 @@ public class AllMatchesFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     scheduleRV.setVisibility(View.VISIBLE);
 
+                } else if (scheduleRV.getAdapter() != null) {
+                    scheduleRV.getAdapter().notifyDataSetChanged();
                 }
             }
 
@@ -127,6 +130,12 @@ public class AllMatchesFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
     }
 
     /**

@@ -47,6 +47,7 @@ public class DDMatches extends Fragment {
      */
     private List<Schedule> miMatches = new ArrayList<>();
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class DDMatches extends Fragment {
         matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
 
 
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("MATCH SCHEDULE", "Main: " + dataSnapshot.toString());
@@ -126,6 +127,12 @@ public class DDMatches extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
     }
 
     /**

@@ -35,6 +35,7 @@ import org.json.JSONObject;
  */
 public class KkrMatches extends Fragment {
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
     private ProgressBar progressBar;
     private RecyclerView scheduleRV;
     /**
@@ -56,9 +57,9 @@ public class KkrMatches extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
-        // This listener is never removed, so each schedule change reruns the parse and filter,
-        // even after the fragment leaves the screen.
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        // Each schedule change reruns the parse and filter, until onDestroyView removes this
+        // listener.
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("MATCH SCHEDULE", "Main: " + dataSnapshot.toString());
@@ -103,14 +104,19 @@ public class KkrMatches extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // getActivity() is null after detach, which would break this toast on a late
-                // cancellation.
                 Toast.makeText(getActivity(), "" + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
+    }
+
     /**
      * Collect this team's matches from the full schedule
      */

@@ -45,6 +45,7 @@ public class MiMatches extends Fragment {
     private List<Schedule> miMatches = new ArrayList<>();
 
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class MiMatches extends Fragment {
         matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
 
         // Fires on every change to "schedule", rebuilding both lists from scratch each time.
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -127,6 +128,12 @@ public class MiMatches extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
     }
 
     // Method to get all Mumbai indians matches

@@ -46,6 +46,7 @@ public class RcbMatches extends Fragment {
     private List<Schedule> miMatches = new ArrayList<>();
 
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class RcbMatches extends Fragment {
         matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
 
         // Fires on every change to "schedule", rebuilding both lists from scratch each time.
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -128,6 +129,12 @@ public class RcbMatches extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
     }
 
     // Method to get all Royal Challengers Bangalore matches

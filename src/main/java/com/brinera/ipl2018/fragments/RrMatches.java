@@ -36,6 +36,7 @@ import org.json.JSONObject;
 public class RrMatches extends Fragment {
 
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
     private ProgressBar progressBar;
     private RecyclerView scheduleRV;
 
@@ -66,7 +67,7 @@ public class RrMatches extends Fragment {
         matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
         // The listener stays attached and fires again on every change under "schedule", so this
         // callback must tolerate repeated runs.
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -125,6 +126,12 @@ public class RrMatches extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
     }
 
     /**

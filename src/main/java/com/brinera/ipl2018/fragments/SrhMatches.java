@@ -36,6 +36,7 @@ import org.json.JSONObject;
 public class SrhMatches extends Fragment {
 
     private DatabaseReference matchScheduleReference;
+    private ValueEventListener scheduleListener;
     private ProgressBar progressBar;
     private RecyclerView scheduleRV;
 
@@ -66,7 +67,7 @@ public class SrhMatches extends Fragment {
         matchScheduleReference = FirebaseDatabase.getInstance().getReference("schedule");
         // The listener stays attached and fires again on every change under "schedule", so this
         // callback must tolerate repeated runs.
-        matchScheduleReference.addValueEventListener(new ValueEventListener() {
+        scheduleListener = matchScheduleReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -123,6 +124,12 @@ public class SrhMatches extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchScheduleReference.removeEventListener(scheduleListener);
     }
 
     /**
