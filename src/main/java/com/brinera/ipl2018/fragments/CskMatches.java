@@ -39,13 +39,13 @@ public class CskMatches extends Fragment {
     private ProgressBar progressBar;
 
     /**
-     * Holds every parsed match; the adapter never reads it and shows only the filtered miMatches.
+     * Holds every parsed match; the adapter never reads it and shows only the filtered teamMatches.
      */
     private List<Schedule> iplScheduleList = new ArrayList<>();
     /**
      * The filtered subset that the adapter displays.
      */
-    private List<Schedule> miMatches = new ArrayList<>();
+    private List<Schedule> teamMatches = new ArrayList<>();
     private DatabaseReference matchScheduleReference;
     private ValueEventListener scheduleListener;
 
@@ -106,8 +106,8 @@ public class CskMatches extends Fragment {
                 if (iplScheduleList.size() > 0) {
 
                     // Must run before the adapter is set, since the adapter counts and binds from
-                    // miMatches.
-                    getAllMIMatches();
+                    // teamMatches.
+                    getAllTeamMatches();
 
                     //added adapter
                     scheduleRV.setAdapter(new MatchScheduleAdapter());
@@ -136,26 +136,26 @@ public class CskMatches extends Fragment {
     }
 
     /**
-     * Refills miMatches from iplScheduleList with the entries whose match details contain the team
+     * Refills teamMatches from iplScheduleList with the entries whose match details contain the team
      * name, keeping schedule order. The match is exact and case-sensitive.
      */
-    private void getAllMIMatches() {
+    private void getAllTeamMatches() {
 
-        miMatches.clear();
+        teamMatches.clear();
 
         for (int i = 0; i < iplScheduleList.size(); i++) {
             if (iplScheduleList.get(i).getMatchDetails().contains("Chennai Super Kings")) {
-                miMatches.add(iplScheduleList.get(i));
+                teamMatches.add(iplScheduleList.get(i));
             }
         }
 
-        if(miMatches.size()>0){
-            for (int i = 0; i < miMatches.size(); i++) {
-                Log.e("MI match"," "+(i+1)+" : "+miMatches.get(i).getMatchDetails());
+        if(teamMatches.size()>0){
+            for (int i = 0; i < teamMatches.size(); i++) {
+                Log.e("MI match"," "+(i+1)+" : "+teamMatches.get(i).getMatchDetails());
             }
         }
 
-        Log.e("MI matches Total"," :"+miMatches.size());
+        Log.e("MI matches Total"," :"+teamMatches.size());
 
     }
 
@@ -176,17 +176,17 @@ public class CskMatches extends Fragment {
             // Numbering counts this team's rows only, so the third listed match reads "Match 3"
             // whatever its place in the full schedule.
             matchScheduleHolder.matchNumTV.setText("Match " + (position + 1));
-            matchScheduleHolder.dateTV.setText(miMatches.get(position).getDate());
-            matchScheduleHolder.timeTV.setText(miMatches.get(position).getTime());
-            matchScheduleHolder.matchBetweenTV.setText(miMatches.get(position).getMatchDetails());
-            matchScheduleHolder.stadiumTV.setText(miMatches.get(position).getStadiumAndVenue());
+            matchScheduleHolder.dateTV.setText(teamMatches.get(position).getDate());
+            matchScheduleHolder.timeTV.setText(teamMatches.get(position).getTime());
+            matchScheduleHolder.matchBetweenTV.setText(teamMatches.get(position).getMatchDetails());
+            matchScheduleHolder.stadiumTV.setText(teamMatches.get(position).getStadiumAndVenue());
 
             // Both views are set in each branch because recycled rows keep the visibility from
             // their last binding.
-            if (!miMatches.get(position).getResult().equals("")) {
+            if (!teamMatches.get(position).getResult().equals("")) {
                 matchScheduleHolder.scheduleDateView.setVisibility(View.GONE);
                 matchScheduleHolder.resultTV.setVisibility(View.VISIBLE);
-                matchScheduleHolder.resultTV.setText(miMatches.get(position).getResult());
+                matchScheduleHolder.resultTV.setText(teamMatches.get(position).getResult());
             } else {
                 matchScheduleHolder.resultTV.setVisibility(View.GONE);
                 matchScheduleHolder.scheduleDateView.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class CskMatches extends Fragment {
         public int getItemCount() {
             // Sized by the filtered list; a schedule with no matching entries gives an empty list,
             // yet it is still made visible.
-            return miMatches.size();
+            return teamMatches.size();
         }
     }
 

@@ -39,13 +39,13 @@ public class DDMatches extends Fragment {
     private ProgressBar progressBar;
 
     /**
-     * Holds every parsed match; only the filtered miMatches reaches the adapter.
+     * Holds every parsed match; only the filtered teamMatches reaches the adapter.
      */
     private List<Schedule> iplScheduleList = new ArrayList<>();
     /**
      * The filtered subset that the adapter reads.
      */
-    private List<Schedule> miMatches = new ArrayList<>();
+    private List<Schedule> teamMatches = new ArrayList<>();
     private DatabaseReference matchScheduleReference;
     private ValueEventListener scheduleListener;
 
@@ -106,8 +106,8 @@ public class DDMatches extends Fragment {
                 if (iplScheduleList.size() > 0) {
 
                     // Has to come before setAdapter, because the adapter's count and binding come
-                    // from miMatches.
-                    getAllMIMatches();
+                    // from teamMatches.
+                    getAllTeamMatches();
 
                     //added adapter
                     scheduleRV.setAdapter(new MatchScheduleAdapter());
@@ -136,26 +136,26 @@ public class DDMatches extends Fragment {
     }
 
     /**
-     * Rebuilds miMatches with the entries whose match details contain the team name,
+     * Rebuilds teamMatches with the entries whose match details contain the team name,
      * case-sensitive and in schedule order.
      */
-    private void getAllMIMatches() {
+    private void getAllTeamMatches() {
 
-        miMatches.clear();
+        teamMatches.clear();
 
         for (int i = 0; i < iplScheduleList.size(); i++) {
             if (iplScheduleList.get(i).getMatchDetails().contains("Delhi Daredevils")) {
-                miMatches.add(iplScheduleList.get(i));
+                teamMatches.add(iplScheduleList.get(i));
             }
         }
 
-        if(miMatches.size()>0){
-            for (int i = 0; i < miMatches.size(); i++) {
-                Log.e("MI match"," "+(i+1)+" : "+miMatches.get(i).getMatchDetails());
+        if(teamMatches.size()>0){
+            for (int i = 0; i < teamMatches.size(); i++) {
+                Log.e("MI match"," "+(i+1)+" : "+teamMatches.get(i).getMatchDetails());
             }
         }
 
-        Log.e("MI matches Total"," :"+miMatches.size());
+        Log.e("MI matches Total"," :"+teamMatches.size());
 
     }
 
@@ -175,17 +175,17 @@ public class DDMatches extends Fragment {
 
             // Numbering counts only the filtered rows, not positions in the full schedule.
             matchScheduleHolder.matchNumTV.setText("Match " + (position + 1));
-            matchScheduleHolder.dateTV.setText(miMatches.get(position).getDate());
-            matchScheduleHolder.timeTV.setText(miMatches.get(position).getTime());
-            matchScheduleHolder.matchBetweenTV.setText(miMatches.get(position).getMatchDetails());
-            matchScheduleHolder.stadiumTV.setText(miMatches.get(position).getStadiumAndVenue());
+            matchScheduleHolder.dateTV.setText(teamMatches.get(position).getDate());
+            matchScheduleHolder.timeTV.setText(teamMatches.get(position).getTime());
+            matchScheduleHolder.matchBetweenTV.setText(teamMatches.get(position).getMatchDetails());
+            matchScheduleHolder.stadiumTV.setText(teamMatches.get(position).getStadiumAndVenue());
 
             // Both views are set in each branch, since recycled rows otherwise keep a stale result
             // or date block.
-            if (!miMatches.get(position).getResult().equals("")) {
+            if (!teamMatches.get(position).getResult().equals("")) {
                 matchScheduleHolder.scheduleDateView.setVisibility(View.GONE);
                 matchScheduleHolder.resultTV.setVisibility(View.VISIBLE);
-                matchScheduleHolder.resultTV.setText(miMatches.get(position).getResult());
+                matchScheduleHolder.resultTV.setText(teamMatches.get(position).getResult());
             } else {
                 matchScheduleHolder.resultTV.setVisibility(View.GONE);
                 matchScheduleHolder.scheduleDateView.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class DDMatches extends Fragment {
         public int getItemCount() {
             // Sized by the filtered list, so a team missing from the schedule gives an empty list
             // that is still made visible.
-            return miMatches.size();
+            return teamMatches.size();
         }
     }
 

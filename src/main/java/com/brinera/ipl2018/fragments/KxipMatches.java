@@ -39,11 +39,11 @@ public class KxipMatches extends Fragment {
     private ProgressBar progressBar;
     private RecyclerView scheduleRV;
     /**
-     * iplScheduleList holds every parsed match; miMatches holds the filtered subset the adapter
+     * iplScheduleList holds every parsed match; teamMatches holds the filtered subset the adapter
      * shows.
      */
     private List<Schedule> iplScheduleList = new ArrayList<>();
-    private List<Schedule> miMatches = new ArrayList<>();
+    private List<Schedule> teamMatches = new ArrayList<>();
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.match_schedule_fragment, container, false);
@@ -94,8 +94,8 @@ public class KxipMatches extends Fragment {
                 // schedule with no matching team still shows an empty list.
                 if (iplScheduleList.size() > 0) {
                     // The filter runs before the adapter is set because the adapter reads
-                    // miMatches directly.
-                    getAllMIMatches();
+                    // teamMatches directly.
+                    getAllTeamMatches();
                     scheduleRV.setAdapter(new MatchScheduleAdapter());
                     progressBar.setVisibility(View.GONE);
                     scheduleRV.setVisibility(View.VISIBLE);
@@ -120,19 +120,19 @@ public class KxipMatches extends Fragment {
     /**
      * Collect this team's matches from the full schedule
      */
-    private void getAllMIMatches() {
-        miMatches.clear();
+    private void getAllTeamMatches() {
+        teamMatches.clear();
         for(int i = 0; i < iplScheduleList.size();i++){
             if (iplScheduleList.get(i).getMatchDetails().contains("Kings XI Punjab")) {
-                miMatches.add(iplScheduleList.get(i));
+                teamMatches.add(iplScheduleList.get(i));
             }
         }
-        if (miMatches.size() > 0) {
-            for(int i = 0;i < miMatches.size();i++) {
-                Log.e("MI match", " "+(i+1)+" : " + miMatches.get(i).getMatchDetails());
+        if (teamMatches.size() > 0) {
+            for(int i = 0;i < teamMatches.size();i++) {
+                Log.e("MI match", " "+(i+1)+" : " + teamMatches.get(i).getMatchDetails());
             }
         }
-        Log.e("MI matches Total", " :" + miMatches.size());
+        Log.e("MI matches Total", " :" + teamMatches.size());
     }
 
     private class MatchScheduleAdapter extends RecyclerView.Adapter {
@@ -153,18 +153,18 @@ public class KxipMatches extends Fragment {
             // Numbering follows the position in the filtered list, so "Match 3" is this team's
             // third listed match, not the third of the season.
             matchScheduleHolder.matchNumTV.setText("Match "+(position+1));
-            matchScheduleHolder.dateTV.setText(miMatches.get(position).getDate());
-            matchScheduleHolder.timeTV.setText(miMatches.get(position).getTime());
-            matchScheduleHolder.matchBetweenTV.setText(miMatches.get(position).getMatchDetails());
-            matchScheduleHolder.stadiumTV.setText(miMatches.get(position).getStadiumAndVenue());
+            matchScheduleHolder.dateTV.setText(teamMatches.get(position).getDate());
+            matchScheduleHolder.timeTV.setText(teamMatches.get(position).getTime());
+            matchScheduleHolder.matchBetweenTV.setText(teamMatches.get(position).getMatchDetails());
+            matchScheduleHolder.stadiumTV.setText(teamMatches.get(position).getStadiumAndVenue());
             // A non-empty result replaces the date and time block; an empty result shows the date
             // and time instead. A null result would throw here.
-            if (!miMatches.get(position).getResult().equals("")){
+            if (!teamMatches.get(position).getResult().equals("")){
                 // Both branches set both views, since recycled holders keep the visibility of the
                 // row they last showed.
                 matchScheduleHolder.scheduleDateView.setVisibility(View.GONE);
                 matchScheduleHolder.resultTV.setVisibility(View.VISIBLE);
-                matchScheduleHolder.resultTV.setText(miMatches.get(position).getResult());
+                matchScheduleHolder.resultTV.setText(teamMatches.get(position).getResult());
             }
             else{
                 matchScheduleHolder.resultTV.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class KxipMatches extends Fragment {
 
         @Override
         public int getItemCount() {
-            return miMatches.size();
+            return teamMatches.size();
         }
     }
 

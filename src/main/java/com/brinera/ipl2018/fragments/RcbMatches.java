@@ -43,7 +43,7 @@ public class RcbMatches extends Fragment {
      * Holds the Royal Challengers Bangalore matches, despite its name; the adapter reads this
      * list.
      */
-    private List<Schedule> miMatches = new ArrayList<>();
+    private List<Schedule> teamMatches = new ArrayList<>();
 
     private DatabaseReference matchScheduleReference;
     private ValueEventListener scheduleListener;
@@ -104,7 +104,7 @@ public class RcbMatches extends Fragment {
 
                 // With no parsed entries the progress bar keeps showing and no adapter is set.
                 if(iplScheduleList.size() > 0){
-                    getAllMIMatches();
+                    getAllTeamMatches();
 
                     // A new adapter per update reads the freshly filtered list; the filter must
                     // run before this line.
@@ -138,24 +138,24 @@ public class RcbMatches extends Fragment {
     }
 
     // Method to get all Royal Challengers Bangalore matches
-    private void getAllMIMatches() {
+    private void getAllTeamMatches() {
         // Cleared so repeated database updates do not add the same match twice.
-        miMatches.clear();
+        teamMatches.clear();
         for (int i = 0; i < iplScheduleList.size(); i++) {
             // A plain substring match, so the text must contain "Royal Challengers Bangalore"
             // exactly, with the same case.
             if (iplScheduleList.get(i).getMatchDetails().contains("Royal Challengers Bangalore")) {
-                miMatches.add(iplScheduleList.get(i));
+                teamMatches.add(iplScheduleList.get(i));
             }
         }
 
-        if (miMatches.size() > 0) {
-            for (int i = 0; i < miMatches.size(); i++) {
-                Log.e("MI match", " " + (i + 1) + " : " + miMatches.get(i).getMatchDetails());
+        if (teamMatches.size() > 0) {
+            for (int i = 0; i < teamMatches.size(); i++) {
+                Log.e("MI match", " " + (i + 1) + " : " + teamMatches.get(i).getMatchDetails());
             }
         }
 
-        Log.e("MI matches Total", " :" + miMatches.size());
+        Log.e("MI matches Total", " :" + teamMatches.size());
 
     }
 
@@ -199,17 +199,17 @@ public class RcbMatches extends Fragment {
             // The number is the position in the filtered list, not the match number in the full
             // schedule; the second RCB match shows "Match 2".
             matchScheduleHolder.matchNumTV.setText("Match " + (position + 1));
-            matchScheduleHolder.dateTV.setText(miMatches.get(position).getDate());
-            matchScheduleHolder.timeTV.setText(miMatches.get(position).getTime());
-            matchScheduleHolder.matchBetweenTV.setText(miMatches.get(position).getMatchDetails());
-            matchScheduleHolder.stadiumTV.setText(miMatches.get(position).getStadiumAndVenue());
+            matchScheduleHolder.dateTV.setText(teamMatches.get(position).getDate());
+            matchScheduleHolder.timeTV.setText(teamMatches.get(position).getTime());
+            matchScheduleHolder.matchBetweenTV.setText(teamMatches.get(position).getMatchDetails());
+            matchScheduleHolder.stadiumTV.setText(teamMatches.get(position).getStadiumAndVenue());
 
             // A non-empty result replaces the date and time block; both branches set both views
             // because holders are reused.
-            if (!miMatches.get(position).getResult().equals("")) {
+            if (!teamMatches.get(position).getResult().equals("")) {
                 matchScheduleHolder.scheduleDateView.setVisibility(View.GONE);
                 matchScheduleHolder.resultTV.setVisibility(View.VISIBLE);
-                matchScheduleHolder.resultTV.setText(miMatches.get(position).getResult());
+                matchScheduleHolder.resultTV.setText(teamMatches.get(position).getResult());
             } else {
                 matchScheduleHolder.resultTV.setVisibility(View.GONE);
                 matchScheduleHolder.scheduleDateView.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class RcbMatches extends Fragment {
 
         @Override
         public int getItemCount() {
-            return miMatches.size();
+            return teamMatches.size();
         }
     }
 }

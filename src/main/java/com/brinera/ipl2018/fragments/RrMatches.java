@@ -49,7 +49,7 @@ public class RrMatches extends Fragment {
      * The filtered subset the adapter reads; it must be refilled before the adapter is set, since
      * both getItemCount and binding index into it.
      */
-    private List<Schedule> miMatches = new ArrayList<>();
+    private List<Schedule> teamMatches = new ArrayList<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,9 +106,9 @@ public class RrMatches extends Fragment {
                 // On an empty snapshot, or when every entry failed to parse, the progress bar
                 // keeps spinning and the list stays hidden.
                 if (iplScheduleList.size() > 0) {
-                    // Runs before the adapter is created so miMatches already holds the filtered
+                    // Runs before the adapter is created so teamMatches already holds the filtered
                     // rows when the list first lays out.
-                    getAllMIMatches();
+                    getAllTeamMatches();
 
                     // A new adapter is set on each data change, which rebinds all rows from the
                     // freshly filtered list.
@@ -138,20 +138,20 @@ public class RrMatches extends Fragment {
      * Keeps only entries whose match details contain the exact, case-sensitive team name; matches
      * are kept in schedule order.
      */
-    private void getAllMIMatches() {
-        miMatches.clear();
+    private void getAllTeamMatches() {
+        teamMatches.clear();
         for (int i = 0; i < iplScheduleList.size(); i++) {
             if (iplScheduleList.get(i).getMatchDetails().contains("Rajasthan Royals")) {
-                miMatches.add(iplScheduleList.get(i));
+                teamMatches.add(iplScheduleList.get(i));
             }
         }
 
-        if (miMatches.size() > 0) {
-            for (int i = 0; i < miMatches.size(); i++) {
-                Log.e("MI match", " " + (i + 1) + " : " + miMatches.get(i).getMatchDetails());
+        if (teamMatches.size() > 0) {
+            for (int i = 0; i < teamMatches.size(); i++) {
+                Log.e("MI match", " " + (i + 1) + " : " + teamMatches.get(i).getMatchDetails());
             }
         }
-        Log.e("MI matches Total", " :" + miMatches.size());
+        Log.e("MI matches Total", " :" + teamMatches.size());
     }
 
     private class MatchScheduleAdapter extends RecyclerView.Adapter {
@@ -169,17 +169,17 @@ public class RrMatches extends Fragment {
             // The number is the row position within the filtered list, not the match number in the
             // full schedule: the third listed match shows "Match 3".
             matchScheduleHolder.matchNumTV.setText("Match " + (position + 1));
-            matchScheduleHolder.dateTV.setText(miMatches.get(position).getDate());
-            matchScheduleHolder.timeTV.setText(miMatches.get(position).getTime());
-            matchScheduleHolder.matchBetweenTV.setText(miMatches.get(position).getMatchDetails());
-            matchScheduleHolder.stadiumTV.setText(miMatches.get(position).getStadiumAndVenue());
+            matchScheduleHolder.dateTV.setText(teamMatches.get(position).getDate());
+            matchScheduleHolder.timeTV.setText(teamMatches.get(position).getTime());
+            matchScheduleHolder.matchBetweenTV.setText(teamMatches.get(position).getMatchDetails());
+            matchScheduleHolder.stadiumTV.setText(teamMatches.get(position).getStadiumAndVenue());
 
             // A non-empty result replaces the date and time block; both branches set both views
             // because holders are recycled between rows.
-            if (!miMatches.get(position).getResult().equals("")) {
+            if (!teamMatches.get(position).getResult().equals("")) {
                 matchScheduleHolder.scheduleDateView.setVisibility(View.GONE);
                 matchScheduleHolder.resultTV.setVisibility(View.VISIBLE);
-                matchScheduleHolder.resultTV.setText(miMatches.get(position).getResult());
+                matchScheduleHolder.resultTV.setText(teamMatches.get(position).getResult());
             } else {
                 matchScheduleHolder.resultTV.setVisibility(View.GONE);
                 matchScheduleHolder.scheduleDateView.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class RrMatches extends Fragment {
 
         @Override
         public int getItemCount() {
-            return miMatches.size();
+            return teamMatches.size();
         }
     }
 
