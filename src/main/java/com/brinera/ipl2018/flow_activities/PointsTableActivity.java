@@ -62,8 +62,8 @@ public class PointsTableActivity extends AppMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoordinatorLayout relativeLayout = findViewById(R.id.container);
-        getLayoutInflater().inflate(R.layout.activity_points_table, relativeLayout);
+        CoordinatorLayout container = findViewById(R.id.container);
+        getLayoutInflater().inflate(R.layout.activity_points_table, container);
         showBackPress();
         setToolBarScrolling(false);
         setToolBarTitle("Points Table");

@@ -66,8 +66,8 @@ public class SeasonPollResultsActivity extends AppMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoordinatorLayout relativeLayout = findViewById(R.id.container);
-        getLayoutInflater().inflate(R.layout.activity_season_poll_results, relativeLayout);
+        CoordinatorLayout container = findViewById(R.id.container);
+        getLayoutInflater().inflate(R.layout.activity_season_poll_results, container);
         initView();
     }
 
