@@ -136,8 +136,8 @@ public class CskMatches extends Fragment {
     }
 
     /**
-     * Refills teamMatches from iplScheduleList with the entries whose match details contain the team
-     * name, keeping schedule order. The match is exact and case-sensitive.
+     * Refills teamMatches from iplScheduleList with the entries whose match details contain the
+     * team name, keeping schedule order. The match is exact and case-sensitive.
      */
     private void getAllTeamMatches() {
 
